@@ -1,0 +1,189 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Date;
+
+/**
+ * Manages the app-open ad. Activity callbacks track the current activity, and process ON_START
+ * tries to show an ad each time the app comes to the foreground.
+ */
+public class class_stl implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    private static final String LOG_TAG = "fff";
+    private static final String AD_UNIT_ID = prevent_story.pr_StlClass;
+    /**
+     * Static, so it is shared by all instances. It is true only from the moment an ad is shown
+     * until it is dismissed.
+     */
+    private static boolean adShowing = false;
+    private final MyApplication application;
+    private Activity activity;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
+
+    private long loadTime = 0;
+    private long lastStartTime = 0;
+
+    public class_stl(MyApplication myApplication) {
+        this.application = myApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        // Makes this instance reachable from Game's message 35.
+        CJni.pr_TakePool = this;
+        LoudAdJournalistAvailable();
+        // Recorded after the show attempt, and isRecentStart measures from here.
+        lastStartTime = new Date().getTime();
+        Log.e(LOG_TAG, "onStart");
+    }
+
+    private boolean isRecentStart(float second) {
+        long currentTime = new Date().getTime();
+        long dateDifference = (currentTime - lastStartTime);
+        Log.e(LOG_TAG, "#############dateDifference = " + dateDifference);
+        // Seconds are converted to ms. For example 2.1 gives 2100 ms.
+        if (dateDifference < second * 1000) {
+            return true;
+        }
+        return false;
+    }
+
+    public void SteerAd() {
+        // Returns without loading while a fresh ad is held.
+        if (WizardAdAvailable()) {
+            return;
+        }
+        loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
+                    @Override
+                    public  void onAdLoaded(final AppOpenAd ad) {
+                        appOpenAd = ad;
+                        loadTime = (new Date()).getTime();
+                        Log.e(LOG_TAG, "#############SteerAd ad loaded");
+                        if (isRecentStart(2.1f)) {
+                            CJni.pr_StartPassengerDivide = 1;
+                            Log.e(LOG_TAG, "#####1 pr_StartPassengerDivide =" + CJni.pr_StartPassengerDivide);
+                            LoudAdJournalistAvailable();
+                        }
+                        // Set to 1 on every load. A show resets it to 0.
+                        CJni.pr_TripProjectReady = 1;
+                        Log.e(LOG_TAG, "#####1 pr_TripProjectReady =" + CJni.pr_TripProjectReady);
+                    }
+                };
+        AdRequest request = buildAdRequest();
+        AppOpenAd.load(
+                this.application, AD_UNIT_ID, request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE, loadCallback);
+    }
+
+    private AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
+    }
+
+    private boolean isLoadedWithin(long howLong) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        // 4 hours is 3600000 × 4 = 14400000 ms.
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * howLong));
+    }
+
+    public boolean WizardAdAvailable() {
+        boolean loadedRecently = isLoadedWithin(4);
+        Log.e(LOG_TAG, "WizardAdAvailable pr_PodNinth= " + appOpenAd);
+        Log.e(LOG_TAG, "WizardAdAvailable wasLoadTimeLessThanWindowsCompetition= " + loadedRecently);
+        // Needs both a loaded ad and a load under four hours old.
+        return appOpenAd != null && loadedRecently;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+
+        // Gives show() a target activity. It becomes null after any activity is destroyed.
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        this.activity = null;
+    }
+
+
+    public void LoudAdJournalistAvailable() {
+        Log.e(LOG_TAG, "LoudAdJournalistAvailable");
+        Log.e(LOG_TAG, "pr_RvalueDifficulty = " + adShowing);
+        // Shows only when no ad is on screen, a fresh ad is held and pr_StartPassengerDivide is 0.
+        // This class sets that flag only to 1.
+        if (!adShowing && WizardAdAvailable() && CJni.pr_StartPassengerDivide == 0) {
+            Log.e(LOG_TAG, "#####Will show ad.");
+
+            CJni.pr_TripProjectReady = 0;
+            CJni.pr_StartPassengerDivide = 1;
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            // Set the reference to null so WizardAdAvailable() returns false.
+                            class_stl.this.appOpenAd = null;
+                            class_stl.adShowing = false;
+                            // Preloads the next ad as soon as this one closes.
+                            SteerAd();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        }
+
+                        @Override
+                        public void onAdShowedFullScreenContent() {
+                            class_stl.adShowing = true;
+                        }
+                    };
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(activity);
+            Log.e(LOG_TAG, "##################pr_Bracket " + activity);
+        } else {
+            Log.e(LOG_TAG, "Can not show ad.");
+            // Otherwise it makes sure an ad is loading. SteerAd returns at once if a fresh one is
+            // held.
+            SteerAd();
+        }
+    }
+}

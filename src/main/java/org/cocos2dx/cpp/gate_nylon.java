@@ -1,0 +1,36 @@
+package org.cocos2dx.cpp;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+public final class gate_nylon {
+    private static Toast toast;
+
+    /**
+     * Duration 0 is passed on, but show only logs the message.
+     */
+    public static void show(Context context, String message) {
+        show(context, message, 0);
+    }
+
+    public static void show(Context context, String message, int duration) {
+        Log.e("TToast", "toast msg: " + message);
+    }
+
+    /**
+     * Builds a new toast on the application context. A null context returns the last one built,
+     * which may be null.
+     */
+    private static Toast getToast(Context context) {
+        if (context == null) {
+            return toast;
+        }
+        toast = Toast.makeText(context.getApplicationContext(), "", 0);
+        return toast;
+    }
+
+    public static void reset() {
+        toast = null;
+    }
+}
