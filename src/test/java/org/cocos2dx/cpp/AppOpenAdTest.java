@@ -1,0 +1,41 @@
+package org.cocos2dx.cpp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: the app-open ad, from the process coming to the foreground and from message 35. */
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenAdTest {
+    @Rule
+    public final Phone phone = new Phone();
+
+    @Test
+    public void foregroundLoadsTheAdAndMessage35ShowsItThenLoadsTheNext() {
+        Game game = phone.startGame();
+        assertNotNull(CJni.pr_TakePool);
+        assertEquals(1, CJni.pr_TripProjectReady);
+        // The ad came within 2.1 s of the start, which holds the show back.
+        assertEquals(1, CJni.pr_StartPassengerDivide);
+        game.cppMsgSendToJava(35);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(1, CJni.pr_TripProjectReady);
+
+        // The native game lets the ad show; a show sets pr_TripProjectReady to 0.
+        CJni.pr_StartPassengerDivide = 0;
+        game.cppMsgSendToJava(35);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(0, CJni.pr_TripProjectReady);
+        assertEquals(1, CJni.pr_StartPassengerDivide);
+        // Dismissed, and the next one loaded.
+        Phone.idle(0);
+        assertEquals(1, CJni.pr_TripProjectReady);
+    }
+}

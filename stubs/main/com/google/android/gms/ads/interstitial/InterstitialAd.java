@@ -1,0 +1,15 @@
+// Stand-in for AdMob's interstitial ad; see FullScreenAd.
+package com.google.android.gms.ads.interstitial;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+public class InterstitialAd extends FullScreenAd {
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+                            InterstitialAdLoadCallback loadCallback) {
+        later(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+    }
+}
