@@ -12,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 4 (messages 3, 7, 8, 9, 201 and 51..109), 5, 6 and 7. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class AdsAndPurchasesTest {
 
     @Test
     public void noInterstitialOnceNoAdsWasBought() {
-        phone.launch().getSharedPreferences("config", 0).edit().putInt("no_ads", 10000).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putInt("no_ads", 10000).commit();
         Game game = phone.startGame();
         Phone.idle(1000);
         send(game, 201);
