@@ -20,15 +20,10 @@ public class AdsAndPurchasesTest {
     @Rule
     public final Phone phone = new Phone();
 
-    private static void send(Game game, int what) {
-        game.cppMsgSendToJava(what);
-        Phone.idle(0);
-    }
-
     @Test
     public void rewardedVideoAskedForShowsOnTheNextTickAndTellsTheNativeGame() {
         Game game = phone.startGame();
-        send(game, 8);
+        Phone.send(game, 8);
         assertFalse(ShadowGame.received.contains("sendVideoWatched()"));
         Phone.idle(1000);
         assertTrue(ShadowGame.received.contains("sendVideoWatched()"));
@@ -38,7 +33,7 @@ public class AdsAndPurchasesTest {
     public void offerwallCreditReachesTheNativeGame() {
         Game game = phone.startGame();
         IronSource.creditNextOfferwall(40);
-        send(game, 7);
+        Phone.send(game, 7);
         assertTrue(ShadowGame.received.contains("notifyOfferwallCoinsGot(40)"));
     }
 
@@ -46,19 +41,19 @@ public class AdsAndPurchasesTest {
     public void interstitialsShareOneLimitOfTwentyTicks() {
         Game game = phone.startGame();
         Phone.idle(1000);
-        send(game, 201);
+        Phone.send(game, 201);
         assertTrue(IronSource.isInterstitialReady());
         assertNotNull(game.cleanAd);
 
-        send(game, 3);
+        Phone.send(game, 3);
         assertFalse(IronSource.isInterstitialReady());
-        send(game, 9);
+        Phone.send(game, 9);
         assertNotNull(game.cleanAd);
         Phone.idle(20000);
-        send(game, 9);
+        Phone.send(game, 9);
         assertNotNull(game.cleanAd);
         Phone.idle(1000);
-        send(game, 9);
+        Phone.send(game, 9);
         assertNull(game.cleanAd);
     }
 
@@ -67,9 +62,9 @@ public class AdsAndPurchasesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putInt("no_ads", 10000).commit();
         Game game = phone.startGame();
         Phone.idle(1000);
-        send(game, 201);
-        send(game, 3);
-        send(game, 9);
+        Phone.send(game, 201);
+        Phone.send(game, 3);
+        Phone.send(game, 9);
         assertTrue(IronSource.isInterstitialReady());
         assertNotNull(game.cleanAd);
     }
@@ -77,11 +72,11 @@ public class AdsAndPurchasesTest {
     @Test
     public void itemIsGrantedOnlyWhenItsPurchaseComesBackPaid() {
         Game game = phone.startGame();
-        send(game, 53);
+        Phone.send(game, 53);
         assertTrue(ShadowGame.received.isEmpty());
 
         BillingClient.payNextPurchase();
-        send(game, 53);
+        Phone.send(game, 53);
         assertTrue(ShadowGame.received.contains("notifyItemBought(3)"));
     }
 }

@@ -53,23 +53,20 @@ public class GameTest {
     public void storeShareAndQuitMessages() {
         Game game = phone.startGame();
         for (int what : new int[] {0, 30}) {
-            game.cppMsgSendToJava(what);
-            Phone.idle(0);
+            Phone.send(game, what);
             Intent store = shadowOf(game).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=" + game.getPackageName(), store.getDataString());
         }
 
-        game.cppMsgSendToJava(1);
-        Phone.idle(0);
+        Phone.send(game, 1);
         Intent chooser = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + game.getPackageName()));
 
-        game.cppMsgSendToJava(2);
-        Phone.idle(0);
+        Phone.send(game, 2);
         assertTrue(game.isFinishing());
     }
 

@@ -69,6 +69,12 @@ public class Phone extends ExternalResource {
         return controller.setup().get();
     }
 
+    /** A message from the native game, handled as the main looper gets to it. */
+    static void send(Game game, int what) {
+        game.cppMsgSendToJava(what);
+        idle(0);
+    }
+
     static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
