@@ -77,9 +77,9 @@ public class class_stl implements LifecycleObserver, Application.ActivityLifecyc
                         loadTime = (new Date()).getTime();
                         Log.e(LOG_TAG, "#############SteerAd ad loaded");
                         if (isRecentStart(2.1f)) {
+                            LoudAdJournalistAvailable();
                             CJni.pr_StartPassengerDivide = 1;
                             Log.e(LOG_TAG, "#####1 pr_StartPassengerDivide =" + CJni.pr_StartPassengerDivide);
-                            LoudAdJournalistAvailable();
                         }
                         // Set to 1 on every load. A show resets it to 0.
                         CJni.pr_TripProjectReady = 1;

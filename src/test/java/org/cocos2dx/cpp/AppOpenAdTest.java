@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 8: the app-open ad, from the process coming to the foreground and from message 35. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +22,11 @@ public class AppOpenAdTest {
     public void foregroundLoadsTheAdAndMessage35ShowsItThenLoadsTheNext() {
         Game game = phone.startGame();
         assertNotNull(CJni.pr_TakePool);
-        assertEquals(1, CJni.pr_TripProjectReady);
-        // The ad came within 2.1 s of the start, which holds the show back.
+        // The ad came within 2.1 s of the start and showed once; a show holds the next one back.
+        assertEquals(1, ShadowLog.getLogsForTag("fff").stream()
+                .filter(log -> log.msg.equals("#####Will show ad.")).count());
         assertEquals(1, CJni.pr_StartPassengerDivide);
+        assertEquals(1, CJni.pr_TripProjectReady);
         game.cppMsgSendToJava(35);
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(1, CJni.pr_TripProjectReady);
