@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public class CJni {
     public static Activity pr_Stream;
-    public static class_stl pr_TakePool;
+    public static AppOpenManager pr_AppOpenManager;
     public static int pr_StartPassengerDivide = 0;
     public static int pr_TripProjectReady = 0;
 }

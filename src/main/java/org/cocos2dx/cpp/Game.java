@@ -327,10 +327,10 @@ public class Game extends allocate_table_level {
                     loadAdmobAds();
                 } else if (msg.what == 35) {
                     Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
-                    // Set by class_stl when the process comes to the foreground, and null before
+                    // Set by AppOpenManager when the process comes to the foreground, and null before
                     // that.
-                    if (CJni.pr_TakePool != null) {
-                        CJni.pr_TakePool.LoudAdJournalistAvailable();
+                    if (CJni.pr_AppOpenManager != null) {
+                        CJni.pr_AppOpenManager.showAdIfAvailable();
                     }
                 } else if (msg.what == 9) {
                     // Clean ad

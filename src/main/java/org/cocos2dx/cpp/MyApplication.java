@@ -7,7 +7,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // class_stl registers itself for activity and process lifecycle callbacks.
-        new class_stl(this);
+        // AppOpenManager registers itself for activity and process lifecycle callbacks.
+        new AppOpenManager(this);
     }
 }

@@ -37,7 +37,7 @@ public class prevent_story {
     public static String pr_StaticWhere = "YOUR_AD_UNIT_ID_3";
     public static String pr_SemanticsCare = "YOUR_AD_UNIT_ID_4";
     /**
-     * class_stl copies this into its static final AD_UNIT_ID when that class is initialised.
+     * AppOpenManager copies this into its static final AD_UNIT_ID when that class is initialised.
      * Changes made afterwards do not reach it.
      */
     public static String pr_StlClass = "YOUR_AD_UNIT_ID_5";

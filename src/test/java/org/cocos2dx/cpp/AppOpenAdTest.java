@@ -21,7 +21,7 @@ public class AppOpenAdTest {
     @Test
     public void foregroundLoadsTheAdAndMessage35ShowsItThenLoadsTheNext() {
         Game game = phone.startGame();
-        assertNotNull(CJni.pr_TakePool);
+        assertNotNull(CJni.pr_AppOpenManager);
         // The ad came within 2.1 s of the start and showed once; a show holds the next one back.
         assertEquals(1, ShadowLog.getLogsForTag("fff").stream()
                 .filter(log -> log.msg.equals("#####Will show ad.")).count());

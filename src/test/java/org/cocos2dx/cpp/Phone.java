@@ -31,7 +31,7 @@ public class Phone extends ExternalResource {
         // What a new process starts with.
         ShadowGame.received.clear();
         prevent_story.pr_PayMumRainfall = false;
-        CJni.pr_TakePool = null;
+        CJni.pr_AppOpenManager = null;
         CJni.pr_StartPassengerDivide = 0;
         CJni.pr_TripProjectReady = 0;
         // Android creates the manifest's providers at process start; Robolectric does not.

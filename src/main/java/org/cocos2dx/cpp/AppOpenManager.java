@@ -21,7 +21,7 @@ import java.util.Date;
  * Manages the app-open ad. Activity callbacks track the current activity, and process ON_START
  * tries to show an ad each time the app comes to the foreground.
  */
-public class class_stl implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
     private static final String AD_UNIT_ID = prevent_story.pr_StlClass;
     /**
@@ -37,7 +37,7 @@ public class class_stl implements LifecycleObserver, Application.ActivityLifecyc
     private long loadTime = 0;
     private long lastStartTime = 0;
 
-    public class_stl(MyApplication myApplication) {
+    public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -46,8 +46,8 @@ public class class_stl implements LifecycleObserver, Application.ActivityLifecyc
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Makes this instance reachable from Game's message 35.
-        CJni.pr_TakePool = this;
-        LoudAdJournalistAvailable();
+        CJni.pr_AppOpenManager = this;
+        showAdIfAvailable();
         // Recorded after the show attempt, and isRecentStart measures from here.
         lastStartTime = new Date().getTime();
         Log.e(LOG_TAG, "onStart");
@@ -64,9 +64,9 @@ public class class_stl implements LifecycleObserver, Application.ActivityLifecyc
         return false;
     }
 
-    public void SteerAd() {
+    public void fetchAd() {
         // Returns without loading while a fresh ad is held.
-        if (WizardAdAvailable()) {
+        if (isAdAvailable()) {
             return;
         }
         loadCallback =
@@ -75,9 +75,9 @@ public class class_stl implements LifecycleObserver, Application.ActivityLifecyc
                     public  void onAdLoaded(final AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
-                        Log.e(LOG_TAG, "#############SteerAd ad loaded");
+                        Log.e(LOG_TAG, "#############fetchAd ad loaded");
                         if (isRecentStart(2.1f)) {
-                            LoudAdJournalistAvailable();
+                            showAdIfAvailable();
                             CJni.pr_StartPassengerDivide = 1;
                             Log.e(LOG_TAG, "#####1 pr_StartPassengerDivide =" + CJni.pr_StartPassengerDivide);
                         }
@@ -103,10 +103,10 @@ public class class_stl implements LifecycleObserver, Application.ActivityLifecyc
         return (dateDifference < (numMilliSecondsPerHour * howLong));
     }
 
-    public boolean WizardAdAvailable() {
+    public boolean isAdAvailable() {
         boolean loadedRecently = isLoadedWithin(4);
-        Log.e(LOG_TAG, "WizardAdAvailable pr_PodNinth= " + appOpenAd);
-        Log.e(LOG_TAG, "WizardAdAvailable wasLoadTimeLessThanWindowsCompetition= " + loadedRecently);
+        Log.e(LOG_TAG, "isAdAvailable appOpenAd = " + appOpenAd);
+        Log.e(LOG_TAG, "isAdAvailable loadedRecently = " + loadedRecently);
         // Needs both a loaded ad and a load under four hours old.
         return appOpenAd != null && loadedRecently;
     }
@@ -146,12 +146,12 @@ public class class_stl implements LifecycleObserver, Application.ActivityLifecyc
     }
 
 
-    public void LoudAdJournalistAvailable() {
-        Log.e(LOG_TAG, "LoudAdJournalistAvailable");
-        Log.e(LOG_TAG, "pr_RvalueDifficulty = " + adShowing);
+    public void showAdIfAvailable() {
+        Log.e(LOG_TAG, "showAdIfAvailable");
+        Log.e(LOG_TAG, "adShowing = " + adShowing);
         // Shows only when no ad is on screen, a fresh ad is held and pr_StartPassengerDivide is 0.
         // This class sets that flag only to 1.
-        if (!adShowing && WizardAdAvailable() && CJni.pr_StartPassengerDivide == 0) {
+        if (!adShowing && isAdAvailable() && CJni.pr_StartPassengerDivide == 0) {
             Log.e(LOG_TAG, "#####Will show ad.");
 
             CJni.pr_TripProjectReady = 0;
@@ -160,11 +160,11 @@ public class class_stl implements LifecycleObserver, Application.ActivityLifecyc
                     new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            // Set the reference to null so WizardAdAvailable() returns false.
-                            class_stl.this.appOpenAd = null;
-                            class_stl.adShowing = false;
+                            // Set the reference to null so isAdAvailable() returns false.
+                            AppOpenManager.this.appOpenAd = null;
+                            AppOpenManager.adShowing = false;
                             // Preloads the next ad as soon as this one closes.
-                            SteerAd();
+                            fetchAd();
                         }
 
                         @Override
@@ -173,17 +173,17 @@ public class class_stl implements LifecycleObserver, Application.ActivityLifecyc
 
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            class_stl.adShowing = true;
+                            AppOpenManager.adShowing = true;
                         }
                     };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(activity);
-            Log.e(LOG_TAG, "##################pr_Bracket " + activity);
+            Log.e(LOG_TAG, "##################activity " + activity);
         } else {
             Log.e(LOG_TAG, "Can not show ad.");
-            // Otherwise it makes sure an ad is loading. SteerAd returns at once if a fresh one is
+            // Otherwise it makes sure an ad is loading. fetchAd returns at once if a fresh one is
             // held.
-            SteerAd();
+            fetchAd();
         }
     }
 }

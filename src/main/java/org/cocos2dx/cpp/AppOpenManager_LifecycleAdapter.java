@@ -5,10 +5,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-public class class_stl_LifecycleAdapter implements GeneratedAdapter {
-    final class_stl mReceiver;
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+    final AppOpenManager mReceiver;
 
-    class_stl_LifecycleAdapter(class_stl lifecycleReceiver) {
+    AppOpenManager_LifecycleAdapter(AppOpenManager lifecycleReceiver) {
         this.mReceiver = lifecycleReceiver;
     }
 
