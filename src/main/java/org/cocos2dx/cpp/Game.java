@@ -31,7 +31,7 @@ import calvonex.pyramid.tripeaks.solitaire.free.R;
  * Activity for the game. A self-reposting one-second tick drives splash hiding, SDK init, ad
  * loading and status reports, and it also handles message codes sent from native code.
  */
-public class Game extends allocate_table_level {
+public class Game extends AdsAndPurchasesActivity {
     private ImageView splashView = null;
     CheckJniHandler messageHandler;
     int count = 0;

@@ -9,8 +9,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Every availability check here returns false, so callers always see no video or reward ad as
  * ready.
  */
-public class score_madam extends Cocos2dxActivity {
-    private final String TAG = score_madam.class.getSimpleName();
+public class VideoAdActivity extends Cocos2dxActivity {
+    private final String TAG = VideoAdActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

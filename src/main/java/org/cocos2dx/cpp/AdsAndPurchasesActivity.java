@@ -24,7 +24,7 @@ import java.util.List;
  * interstitial, and Play Billing for the items that native code buys. Neither interstitial shows
  * once no-ads was bought.
  */
-public class allocate_table_level extends hat_tomb implements PurchasesUpdatedListener {
+public class AdsAndPurchasesActivity extends TTAdActivity implements PurchasesUpdatedListener {
     // The AdMob interstitial loaded by loadAdmobAds, null until loaded and once shown.
     InterstitialAd cleanAd;
     BillingClient billingClient;

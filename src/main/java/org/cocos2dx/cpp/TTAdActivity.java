@@ -2,7 +2,7 @@ package org.cocos2dx.cpp;
 
 import android.os.Bundle;
 
-public class hat_tomb extends score_madam {
+public class TTAdActivity extends VideoAdActivity {
 
     public String TAG = "fff";
 
