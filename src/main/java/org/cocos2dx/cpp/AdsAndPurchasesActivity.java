@@ -57,27 +57,27 @@ public class AdsAndPurchasesActivity extends TTAdActivity implements PurchasesUp
         });
     }
 
-    public boolean isVideoGuiColumn() {
+    public boolean isVideoAvailable() {
         return IronSource.isRewardedVideoAvailable();
     }
 
-    public boolean isShirtReady() {
+    public boolean isOfferwallAvailable() {
         return IronSource.isOfferwallAvailable();
     }
 
-    public void showEarthquakeTopicAd() {
+    public void showRewardedVideo() {
         if (IronSource.isRewardedVideoAvailable()) {
             IronSource.showRewardedVideo();
         }
     }
 
-    public void BasketballBetterMore() {
+    public void showMore() {
         if (IronSource.isOfferwallAvailable()) {
             IronSource.showOfferwall();
         }
     }
 
-    public void TextBetterInterstitialDull() {
+    public void showInterstitial() {
         if (!prevent_story.pr_PayMumRainfall && IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
         }

@@ -175,11 +175,11 @@ public class Game extends AdsAndPurchasesActivity {
         return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void MetaprogrammingTTAds() {
-        Log.e("fff", "#############################MetaprogrammingTTAds#######################");
-        Forward_onlyEasterbunnyScreenVideoAd();
-        loadRefactoringAd();
-        StandardTTExpressAd();
+    public void loadTTAds() {
+        Log.e("fff", "#############################loadTTAds#######################");
+        loadFullScreenVideoAd();
+        loadRewardAd();
+        loadTTExpressAd();
     }
 
     public static native void sendVideoWatched(String str);
@@ -251,16 +251,16 @@ public class Game extends AdsAndPurchasesActivity {
                         }
                     }
                     if (count == 5) {
-                        MetaprogrammingTTAds();
+                        loadTTAds();
                     }
                     // Matches 5, 8, 11 and so on, once every three seconds.
                     if (count % 3 == 2 && count >= 5) {
-                        if (isVideoGuiColumn()) {
+                        if (isVideoAvailable()) {
                             sendVideoStatus(1);
                         } else {
                             sendVideoStatus(0);
                         }
-                        if (isShirtReady()) {
+                        if (isOfferwallAvailable()) {
                             sendOfferwallStatus(1);
                         } else {
                             sendOfferwallStatus(0);
@@ -271,7 +271,7 @@ public class Game extends AdsAndPurchasesActivity {
                     // second. Several requests within one tick collapse into one show.
                     if (showVideo) {
                         showVideo = false;
-                        showEarthquakeTopicAd();
+                        showRewardedVideo();
                     }
 
                     // Reposting happens only if nothing above throws. An exception goes to the
@@ -283,7 +283,7 @@ public class Game extends AdsAndPurchasesActivity {
                     Log.e("fff", "##### show rate");
                 } else if (msg.what == 7) {
                     Log.e("fff", "##### show more");
-                    BasketballBetterMore();
+                    showMore();
                 } else if (msg.what == 2) {
                     finish();
                 } else if (msg.what == 3) {
@@ -292,7 +292,7 @@ public class Game extends AdsAndPurchasesActivity {
                     // (about 20 s). A show before the first tick leaves lastShowAd at 0, so the
                     // next request is not limited.
                     if (count - lastShowAd > 20 || lastShowAd == 0) {
-                        TextBetterInterstitialDull();
+                        showInterstitial();
                         lastShowAd = count;
                     }
                 } else if (msg.what == 0) {
@@ -318,7 +318,7 @@ public class Game extends AdsAndPurchasesActivity {
                 } else if (msg.what == 10) {
                     Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
                 } else if (msg.what == 201) {
-                    MetaprogrammingTTAds();
+                    loadTTAds();
                     Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
                     // Loads only when no interstitial is already ready.
                     if (!IronSource.isInterstitialReady()) {

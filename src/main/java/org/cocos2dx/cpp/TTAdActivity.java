@@ -12,10 +12,10 @@ public class TTAdActivity extends VideoAdActivity {
     }
 
     /**
-     * Game.MetaprogrammingTTAds calls this, loadRefactoringAd and StandardTTExpressAd at tick 5
+     * Game.loadTTAds calls this, loadRewardAd and loadTTExpressAd at tick 5
      * and on message 201.
      */
-    public void Forward_onlyEasterbunnyScreenVideoAd() {
+    public void loadFullScreenVideoAd() {
 
     }
 
@@ -30,15 +30,15 @@ public class TTAdActivity extends VideoAdActivity {
     /**
      * Delegates to loadRewardVideo.
      */
-    public void loadRefactoringAd(){
+    public void loadRewardAd(){
         loadRewardVideo();
     }
 
-    public void showTTExpressDerived() {
+    public void showTTExpressAd() {
 
     }
 
-    public void StandardTTExpressAd() {
+    public void loadTTExpressAd() {
 
     }
 
