@@ -39,7 +39,7 @@ public class AdsAndPurchasesActivity extends TTAdActivity implements PurchasesUp
         IronSource.setOfferwallListener(new OfferwallListener() {
             @Override
             public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
-                Game.EqualityGhostOfferwallCoins(credits);
+                Game.notifyOfferwallCoins(credits);
                 return true;
             }
         });

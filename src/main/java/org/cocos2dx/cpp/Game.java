@@ -98,7 +98,7 @@ public class Game extends AdsAndPurchasesActivity {
     /**
      * Can be called repeatedly. The view is only hidden, not removed.
      */
-    public void hideNonumber() {
+    public void hideSplash() {
         if (splashView != null) {
             splashView.setVisibility(View.GONE);
         }
@@ -132,7 +132,7 @@ public class Game extends AdsAndPurchasesActivity {
 
     }
 
-    public void openPlayCanoe(String packageName) {
+    public void openPlayStore(String packageName) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
     }
 
@@ -146,7 +146,7 @@ public class Game extends AdsAndPurchasesActivity {
     public void winLevel(int current) {
     }
 
-    public void IntoNativeMid() {
+    public void hideNativeMid() {
         Log.e("fff", "############# hideNative ");
     }
 
@@ -169,7 +169,7 @@ public class Game extends AdsAndPurchasesActivity {
     }
 
     // Converts a pixel value to density-independent pixels
-    public static int Topological(Context context, float pxValue) {
+    public static int px2dip(Context context, float pxValue) {
         // The +0.5 rounds to the nearest value for positive input. Example: 301px at density 2.0
         // gives 150.5 + 0.5 = 151.
         return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
@@ -200,11 +200,11 @@ public class Game extends AdsAndPurchasesActivity {
     }
 
     /**
-     * The hashID is passed on to native code as the coin count.
+     * Passes the offerwall's credits on to native code as coins.
      */
-    public static void EqualityGhostOfferwallCoins(int hashID) {
-        Log.e("fff", "#####EqualityGhostOfferwallCoins = " + hashID);
-        notifyOfferwallCoinsGot(hashID);
+    public static void notifyOfferwallCoins(int coins) {
+        Log.e("fff", "#####notifyOfferwallCoins = " + coins);
+        notifyOfferwallCoinsGot(coins);
     }
 
 
@@ -239,7 +239,7 @@ public class Game extends AdsAndPurchasesActivity {
                 if (msg.what == 20000) {
                     count++;
                     if (count > 3 && count <= 5) {
-                        hideNonumber();
+                        hideSplash();
                     }
                     if (count == 3) {
                         // Init failures are swallowed here so the tick loop keeps running.

@@ -71,15 +71,15 @@ public class GameTest {
     }
 
     @Test
-    public void openPlayCanoeOpensTheStorePageOfThatPackage() {
+    public void openPlayStoreOpensTheStorePageOfThatPackage() {
         Game game = phone.startGame();
-        game.openPlayCanoe("com.example.cards");
+        game.openPlayStore("com.example.cards");
         assertEquals("market://details?id=com.example.cards", shadowOf(game).getNextStartedActivity().getDataString());
     }
 
     @Test
     @Config(qualifiers = "xhdpi")
     public void topologicalRoundsPixelsOverDensityToTheNearestDp() {
-        assertEquals(151, Game.Topological(RuntimeEnvironment.getApplication(), 301f));
+        assertEquals(151, Game.px2dip(RuntimeEnvironment.getApplication(), 301f));
     }
 }
