@@ -61,9 +61,9 @@ public class Game extends AdsAndPurchasesActivity {
 
         Calendar calendar = Calendar.getInstance();
         long timestamp = calendar.getTimeInMillis();
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously before continuing.
-        SharedPreferences settingsPerferences = getSharedPreferences("config", 0);
-        SharedPreferences.Editor settingsEditor = settingsPerferences.edit();
+        // commit writes synchronously before continuing.
+        SharedPreferences settingsPreferences = getSharedPreferences("config", MODE_PRIVATE);
+        SharedPreferences.Editor settingsEditor = settingsPreferences.edit();
         settingsEditor.putLong("start_time", timestamp);
         settingsEditor.commit();
 
@@ -92,7 +92,7 @@ public class Game extends AdsAndPurchasesActivity {
         splashView = new ImageView(this);
         splashView.setImageResource(R.drawable.bg);
         splashView.setScaleType(ImageView.ScaleType.FIT_XY);
-        addContentView(splashView, new WindowManager.LayoutParams(-1, -1));
+        addContentView(splashView, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -126,8 +126,7 @@ public class Game extends AdsAndPurchasesActivity {
         super.videoAdMoment();
         Log.e("videoAdMoment", "videoAdMoment");
         // Native code receives an empty string here.
-        String value = "";
-        sendVideoWatched(value);
+        sendVideoWatched("");
 
 
     }
