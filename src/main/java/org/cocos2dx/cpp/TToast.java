@@ -8,10 +8,10 @@ public final class TToast {
     private static Toast toast;
 
     /**
-     * Duration 0 is passed on, but show only logs the message.
+     * LENGTH_SHORT is passed on, but show only logs the message.
      */
     public static void show(Context context, String message) {
-        show(context, message, 0);
+        show(context, message, Toast.LENGTH_SHORT);
     }
 
     public static void show(Context context, String message, int duration) {
@@ -26,7 +26,7 @@ public final class TToast {
         if (context == null) {
             return toast;
         }
-        toast = Toast.makeText(context.getApplicationContext(), "", 0);
+        toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
         return toast;
     }
 
