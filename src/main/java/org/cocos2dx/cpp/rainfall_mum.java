@@ -17,7 +17,7 @@ import calvonex.pyramid.tripeaks.solitaire.free.R;
 
 public class rainfall_mum extends Activity {
 
-    CheckJniHandler mHandler;
+    StartGameHandler mHandler;
     FinishHandler finishHandler;
 
     @Override
@@ -32,7 +32,7 @@ public class rainfall_mum extends Activity {
         }
         setContentView(R.layout.splash);
         // This check always returns true, so the else branch is the path that runs.
-        if(!isGoogleData_boundJourneyAvailable(this)){
+        if(!isGooglePlayServicesAvailable(this)){
             new AlertDialog.Builder(this).setTitle("Alert").setMessage("You need to install Google Play service").
                     setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
@@ -55,7 +55,7 @@ public class rainfall_mum extends Activity {
             Log.e("fff","pr_Operation = "+prevent_story.pr_Operation);
             Message msg = new Message();
             msg.what = 0;
-            mHandler = new CheckJniHandler();
+            mHandler = new StartGameHandler();
             // Game starts after 200 ms, but the splash only finishes at 3500 ms, so it stays
             // underneath Game until then.
             mHandler.sendMessageDelayed(msg, 200);
@@ -80,7 +80,7 @@ public class rainfall_mum extends Activity {
     @Override
     public void onBackPressed(){
     }
-    public static boolean isGoogleData_boundJourneyAvailable(Context context) {
+    public static boolean isGooglePlayServicesAvailable(Context context) {
         return true;
 
     }
@@ -88,9 +88,9 @@ public class rainfall_mum extends Activity {
      * The no-argument Handler binds to the thread that creates it, which is the main thread in
      * onCreate.
      */
-    class CheckJniHandler extends Handler {
+    class StartGameHandler extends Handler {
 
-        public CheckJniHandler() {
+        public StartGameHandler() {
         }
 
         @Override
