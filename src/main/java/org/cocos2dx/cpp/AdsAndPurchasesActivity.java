@@ -43,7 +43,7 @@ public class AdsAndPurchasesActivity extends TTAdActivity implements PurchasesUp
                 return true;
             }
         });
-        IronSource.init(this, prevent_story.pr_MangledAppCalendrical);
+        IronSource.init(this, prevent_story.pr_IronSourceAppKey);
 
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
         billingClient.startConnection(new BillingClientStateListener() {

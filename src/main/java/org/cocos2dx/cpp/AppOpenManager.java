@@ -23,7 +23,7 @@ import java.util.Date;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
-    private static final String AD_UNIT_ID = prevent_story.pr_StlClass;
+    private static final String AD_UNIT_ID = prevent_story.pr_AppOpenAdUnitId;
     /**
      * Static, so it is shared by all instances. It is true only from the moment an ad is shown
      * until it is dismissed.

@@ -55,7 +55,7 @@ public class Game extends AdsAndPurchasesActivity {
         messageHandler.sendMessageDelayed(msg, 1000);
 
         // Tick 3 hands this to Cocos2dxHelper.init, so it must be set before then.
-        CJni.pr_Stream = this;
+        CJni.pr_GameActivity = this;
         init();
         createNotificationChannel();
 
@@ -81,8 +81,8 @@ public class Game extends AdsAndPurchasesActivity {
         }
 
         Intent intent = new Intent(getApplicationContext(), multiuser_appearance.class);
-        // With pr_Allocate "190" the action is "190_NOTIFICATION_MESSAGE".
-        intent.setAction(prevent_story.pr_Allocate + "_" + "NOTIFICATION_MESSAGE");
+        // With pr_NotificationActionPrefix "190" the action is "190_NOTIFICATION_MESSAGE".
+        intent.setAction(prevent_story.pr_NotificationActionPrefix + "_" + "NOTIFICATION_MESSAGE");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -243,7 +243,7 @@ public class Game extends AdsAndPurchasesActivity {
                     if (count == 3) {
                         // Init failures are swallowed here so the tick loop keeps running.
                         try {
-                            Cocos2dxHelper.init(CJni.pr_Stream);
+                            Cocos2dxHelper.init(CJni.pr_GameActivity);
                             TalkingDataSDK.getOAID(Game.this);
                         } catch (Exception e) {
 

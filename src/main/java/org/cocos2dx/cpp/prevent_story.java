@@ -13,14 +13,14 @@ public class prevent_story {
     /**
      * Game.onCreate prefixes the notification action with this value.
      */
-    public static String pr_Allocate = "190";
+    public static String pr_NotificationActionPrefix = "190";
     public static String pr_Appearance = "";
     public static boolean pr_VisitShepherd;
 
     public static String pr_Baseball = "YOUR_APP_ID";
     public static String pr_TombHat = "";
     public static String pr_SiblingMadam = "";
-    public static int pr_Operation;
+    public static int pr_StartTimes;
     public static String pr_Table_level = "";
     public static int pr_Loose;
     /**
@@ -28,7 +28,7 @@ public class prevent_story {
      */
     public static String pr_Discover = "YOUR_AD_UNIT_ID_1";
     public static boolean pr_Washroom = true;
-    public static String pr_MangledAppCalendrical = "YOUR_APP_KEY";
+    public static String pr_IronSourceAppKey = "YOUR_APP_KEY";
     public static String pr_Pot = "YOUR_AD_UNIT_ID_2";
     public static int pr_Nose;
     public static boolean pr_NylonGate = true;
@@ -40,7 +40,7 @@ public class prevent_story {
      * AppOpenManager copies this into its static final AD_UNIT_ID when that class is initialised.
      * Changes made afterwards do not reach it.
      */
-    public static String pr_StlClass = "YOUR_AD_UNIT_ID_5";
+    public static String pr_AppOpenAdUnitId = "YOUR_AD_UNIT_ID_5";
     public static String pr_MagicTransparent = "YOUR_AD_UNIT_ID_6";
     public static String pr_PolarregionBookkeeping = "YOUR_AD_UNIT_ID_7";
     public static String pr_MultiuserWorried = "";

@@ -51,8 +51,8 @@ public class rainfall_mum extends Activity {
             }
             // The count is read before the increment below, so the first launch reads 0 and stores
             // 1.
-            prevent_story.pr_Operation  = pref1.getInt("start_times",0);
-            Log.e("fff","pr_Operation = "+prevent_story.pr_Operation);
+            prevent_story.pr_StartTimes  = pref1.getInt("start_times",0);
+            Log.e("fff","pr_StartTimes = "+prevent_story.pr_StartTimes);
             Message msg = new Message();
             msg.what = 0;
             mHandler = new StartGameHandler();
@@ -69,7 +69,7 @@ public class rainfall_mum extends Activity {
             SharedPreferences.Editor editor1 = getSharedPreferences("config", 0).edit();
             editor1.putLong("start_time",start_time);
             editor1.commit();
-            editor1.putInt("start_times",prevent_story.pr_Operation+1);
+            editor1.putInt("start_times",prevent_story.pr_StartTimes+1);
             editor1.commit();
         }
     }
