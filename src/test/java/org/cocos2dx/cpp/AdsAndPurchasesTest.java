@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 (messages 3, 7, 8, 9, 201 and 51..109), 5, 6 and 7. */
+/** The native messages for ads and purchases (3, 7, 8, 9, 201 and 51..109), and their SDK answers. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndPurchasesTest {
     @Rule

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 8: the app-open ad, from the process coming to the foreground and from message 35. */
+/** The app-open ad, from the process coming to the foreground and from message 35. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
     @Rule

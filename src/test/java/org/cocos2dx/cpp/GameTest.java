@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Jobs 3, 10 and 11, and the native messages that Game handles itself (0, 1, 2 and 30). */
+/** The tick, the store page, px2dip, and the native messages that Game handles itself (0, 1, 2 and 30). */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     @Rule

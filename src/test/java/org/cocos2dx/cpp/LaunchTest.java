@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import calvonex.pyramid.tripeaks.solitaire.free.R;
 
-/** Jobs 1 and 2: the launcher, then the game it starts. The README's start command runs it. */
+/** The launcher, then the game it starts. The README's start command runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Rule

@@ -18,7 +18,7 @@ import java.util.Calendar;
 
 import calvonex.pyramid.tripeaks.solitaire.free.R;
 
-/** Job 9: the reminder that Game schedules, and the notification it posts. */
+/** The reminder that Game schedules, and the notification it posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     @Rule
